@@ -100,7 +100,7 @@ public class MainClass {
 
 	public static void main(String[] args) {
 		GClient client = new GClient();
-		if (client.openSerial("COM7:115200", 2000)) {
+		if (client.openSerial(args.length > 0 ? args[0] : "COM7:115200", 2000)) {
 			subscribeHandler(client);
 			client.setPrint(true);
 			Format(client);
@@ -144,6 +144,7 @@ public class MainClass {
 			try {
 				index = sc.nextInt();
 			} catch (Exception e) {
+				sc.next();
 			}
 
 			switch (index) {
@@ -544,6 +545,8 @@ public class MainClass {
 		byte[] bytePower = { 0x01, 0x19, (byte) 0xFF, (byte) 0x00 };
 
 		MsgBaseSetPower setPower = new MsgBaseSetPower(bytePower);
+		client.sendSynMsg(setPower);
+		System.out.println(setPower.getRtCode());
 
 	}
 

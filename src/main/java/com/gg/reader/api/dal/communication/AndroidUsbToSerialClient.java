@@ -74,7 +74,7 @@ public class AndroidUsbToSerialClient extends CommunicationInterface {
             @Override
             public void run() {
 
-                while (keepRecived) {
+                while (keepReceived) {
                     try {
                         byte[] bytes = new byte[usbEndpointIn.getMaxPacketSize()];
                         int ret = usbDeviceConnection.bulkTransfer(usbEndpointIn, bytes, bytes.length, readTimeout);
@@ -152,7 +152,7 @@ public class AndroidUsbToSerialClient extends CommunicationInterface {
                             usbDeviceConnection.controlTransfer(0x40, 0x04, 0x0008, 0, null, 0, 1000);
                             usbDeviceConnection.controlTransfer(0x40, 0x03, baudMap.get(Integer.parseInt(arrParam[1])), 0, null, 0, 1000);
 
-                            keepRecived = true;
+                            keepReceived = true;
                             startReceive();
                             startProcess();
                             boolean flag = usbDeviceConnection.claimInterface(usbInterface, true);
@@ -174,7 +174,7 @@ public class AndroidUsbToSerialClient extends CommunicationInterface {
     @Override
     public void close() {
         try {
-            keepRecived = false;
+            keepReceived = false;
             if (usbDeviceConnection != null) {
                 if (usbInterface != null) {
                     usbDeviceConnection.releaseInterface(usbInterface);

@@ -1,0 +1,12 @@
+package com.gg.reader.api.dal.communication;
+
+public interface HandlerAndroidUsb {
+
+    void connectAction();
+
+    void disconnectAction();
+
+    void affirmApplyFor();
+
+    void cancelApplyFor();
+}
