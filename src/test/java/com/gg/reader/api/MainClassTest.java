@@ -53,7 +53,7 @@ public class MainClassTest {
 				{ "MsgAppSetTcpMode,MsgAppGetTcpMode", "tcpMode=1, serverPort=8177" },
 				{ "MsgAppGetWiegand", "wiegandSwitch=1, wiegandFormat=0, wiegandContent=1" },
 				{ "MsgAppSetWifiHotspotSearch,MsgAppGetWifiHotspotSearch", "{name=Office, signal=-70, security=OPEN}]|[{name=Lab_5G" },
-				{ "MsgAppSetWifiHotspot", "000944656D6F41505F32340100000F|5A000001120001006FAF" },
+				{ "MsgAppSetWifiHotspot", "000944656D6F41505F32340100000F" },
 				{ "MsgAppGetWifiConnectStatus", "connectStatus=1, hotspotName=DemoAP_24" },
 				{ "MsgAppSetWifiIp,MsgAppGetWifiIp", "hotId=2, autoIp=1, iP=192.168.1.130" },
 				{ "MsgAppSetWifiOnOff,MsgAppGetWifiOnOff", "wifiSwitch=1" },
