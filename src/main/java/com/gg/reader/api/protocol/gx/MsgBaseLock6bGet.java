@@ -1,31 +1,12 @@
 package com.gg.reader.api.protocol.gx;
 
-public class MsgBaseLock6bGet extends Message {
+// the fields of MsgBaseLock6b; the reply tells whether that byte is locked
+public class MsgBaseLock6bGet extends MsgBaseLock6b {
 
-	private long antennaEnable;
-	private byte[] matchTid;
-	private byte lockIndex;
 	private Integer lockState;
 
 	public MsgBaseLock6bGet() {
-		super(2, 0x15);
-	}
-
-	public void setAntennaEnable(long antennaEnable) {
-		this.antennaEnable = antennaEnable;
-	}
-
-	public void setHexMatchTid(String hexMatchTid) {
-		this.matchTid = hex(hexMatchTid);
-	}
-
-	public void setLockIndex(int lockIndex) {
-		this.lockIndex = (byte) lockIndex;
-	}
-
-	@Override
-	public void pack() {
-		cData = bytes(antennaEnable, matchTid, lockIndex);
+		msgType = new MsgType(0x0215);
 	}
 
 	@Override
