@@ -17,35 +17,35 @@ import stubs.UsbHidStandIn;
 
 public class UsbHidClientTest {
 
-	@Test
-	public void getInventoryAndClose() throws Exception {
-		UsbHidStandIn usb = new UsbHidStandIn();
-		GClient client = new GClient();
-		final CountDownLatch tags = new CountDownLatch(2);
-		client.onTagEpcLog = new HandlerTagEpcLog() {
-			@Override
-			public void log(String readerName, LogBaseEpcInfo info) {
-				tags.countDown();
-			}
-		};
-		assertTrue(client.openHidUsb(usb.device, 2000));
-		MsgAppGetBaseVersion version = new MsgAppGetBaseVersion();
-		client.sendSynMsg(version);
-		assertEquals(0, version.getRtCode());
-		assertTrue(version.toString().contains("baseVersion=0.1.1.0"));
-		MsgBaseInventoryEpc inventory = new MsgBaseInventoryEpc();
-		inventory.setAntennaEnable(1L);
-		client.sendSynMsg(inventory);
-		assertEquals(0, inventory.getRtCode());
-		assertTrue(tags.await(5, TimeUnit.SECONDS));
-		client.close();
-		for (String e : new String[] { "close OUT", "close IN", "release" }) {
-			assertEquals(e, usb.events.poll(5, TimeUnit.SECONDS));
-		}
-	}
+    @Test
+    public void getInventoryAndClose() throws Exception {
+        UsbHidStandIn usb = new UsbHidStandIn();
+        GClient client = new GClient();
+        final CountDownLatch tags = new CountDownLatch(2);
+        client.onTagEpcLog = new HandlerTagEpcLog() {
+            @Override
+            public void log(String readerName, LogBaseEpcInfo info) {
+                tags.countDown();
+            }
+        };
+        assertTrue(client.openHidUsb(usb.device, 2000));
+        MsgAppGetBaseVersion version = new MsgAppGetBaseVersion();
+        client.sendSynMsg(version);
+        assertEquals(0, version.getRtCode());
+        assertTrue(version.toString().contains("baseVersion=0.1.1.0"));
+        MsgBaseInventoryEpc inventory = new MsgBaseInventoryEpc();
+        inventory.setAntennaEnable(1L);
+        client.sendSynMsg(inventory);
+        assertEquals(0, inventory.getRtCode());
+        assertTrue(tags.await(5, TimeUnit.SECONDS));
+        client.close();
+        for (String e : new String[] { "close OUT", "close IN", "release" }) {
+            assertEquals(e, usb.events.poll(5, TimeUnit.SECONDS));
+        }
+    }
 
-	@Test
-	public void noDevice() {
-		assertFalse(new GClient().openHidUsb(null, 2000));
-	}
+    @Test
+    public void noDevice() {
+        assertFalse(new GClient().openHidUsb(null, 2000));
+    }
 }
