@@ -14,7 +14,7 @@ import org.robolectric.annotation.Implements;
 
 // A stand-in for the USB-to-serial adapter and the reader behind it (a device), as a Robolectric shadow
 // of UsbDeviceConnection: bulk OUT transfers go to the stand-in reader (GxReader), bulk IN transfers
-// take its answers. It records claimInterface, releaseInterface and close in calls.
+// take its answers behind two status bytes. It records claimInterface, releaseInterface and close in calls.
 @Implements(UsbDeviceConnection.class)
 public class UsbSerialStandIn {
 
@@ -71,6 +71,10 @@ public class UsbSerialStandIn {
 		for (int t = 0; fromReader.available() == 0 && t < timeout; t += 10) {
 			Thread.sleep(10);
 		}
-		return fromReader.available() == 0 ? 0 : fromReader.read(buffer, 0, length);
+		// as the adapter's chip does: two modem status bytes, then what came within its 16 ms latency time
+		Thread.sleep(16);
+		buffer[0] = 0x01;
+		buffer[1] = 0x60;
+		return 2 + (fromReader.available() == 0 ? 0 : fromReader.read(buffer, 2, length - 2));
 	}
 }

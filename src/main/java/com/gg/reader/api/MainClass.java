@@ -77,6 +77,7 @@ import com.gg.reader.api.protocol.gx.MsgBaseSetPower;
 import com.gg.reader.api.protocol.gx.MsgBaseSetTagLog;
 import com.gg.reader.api.protocol.gx.MsgBaseStop;
 import com.gg.reader.api.protocol.gx.MsgBaseWrite6b;
+import com.gg.reader.api.protocol.gx.MsgBaseWriteEpc;
 import com.gg.reader.api.protocol.gx.MsgBaseWriteGb;
 import com.gg.reader.api.protocol.gx.MsgTestCarrierWave;
 import com.gg.reader.api.protocol.gx.MsgTestDCbiasGet;
@@ -685,8 +686,11 @@ public class MainClass {
 
 	public static void MsgBaseWriteEpc(GClient client) {
 
-		MsgAppSetSerialParam msg = new MsgAppSetSerialParam();
-		msg.setSerialBaudrate((byte) 0x02);
+		MsgBaseWriteEpc msg = new MsgBaseWriteEpc();
+		msg.setAntennaEnable(ant);
+		msg.setArea((byte) 0x01);
+		msg.setStart(2);
+		msg.setHexWriteData("123456789ABCDEF012345678");
 
 		client.sendSynMsg(msg);
 
@@ -1076,6 +1080,8 @@ public class MainClass {
 					break;
 				}
 
+			} else {
+				break;
 			}
 		}
 	}

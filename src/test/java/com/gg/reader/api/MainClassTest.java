@@ -31,7 +31,7 @@ public class MainClassTest {
 	public static Object[][] jobs() {
 		return new Object[][] { { "MsgBaseStop", "success." },
 				{ "MsgBaseReadEpc,MsgBaseStop", "tid=E280110520007951A8B508A8|5A0000011E000400000007|-----LogBaseEpcOver" },
-				{ "MsgBaseWriteEpc", "5A0000010400020002|Success." },
+				{ "MsgBaseWriteEpc", "5A0000021A001500000001010002000C123456789ABCDEF012345678|Success." },
 				{ "MsgAppGetGpiTrigger", "MsgAppGetGpiTrigger{rtCode=0" },
 				{ "MsgBaseSetFreqRange,MsgBaseGetFreqRange", "freqRangeIndex=4" },
 				{ "MsgBaseSetFrequency,MsgBaseGetFrequency", "listFreqCursor=[2, 0, 1, 3]" },
@@ -75,7 +75,7 @@ public class MainClassTest {
 				{ "MsgBaseLockGb", "5A00000218001300000001000001020000180102000200123456" },
 				{ "MsgBaseDestroyGb", "5A0000021900110000000101020000180102000200123456" },
 				{ "word 23 66", "baseVersion=0.1.1.0|0-[MsgBaseStop]" },
-				{ "shoutDown,MsgBaseStop", "failure." } };
+				{ "shoutDown,MsgBaseStop,MsgAppGetWifiHotspotSearch", "failure.|5A0000011100040000000041CF" } };
 	}
 
 	@Parameter(0)
@@ -110,7 +110,7 @@ public class MainClassTest {
 		reader.destroy();
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void job() throws Exception {
 		printed.reset();
 		if (job.contains(" ")) {

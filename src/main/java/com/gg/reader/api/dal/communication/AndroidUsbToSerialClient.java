@@ -88,7 +88,7 @@ public class AndroidUsbToSerialClient extends CommunicationInterface {
                                 lockRingBuffer.wait(10000);
                             }
 
-                            ringBuffer.WriteBuffer(bytes, 0, ret);
+                            ringBuffer.WriteBuffer(bytes, 2, ret - 2);
                             lockRingBuffer.notify();
                         }
                     } catch (Exception ex) {

@@ -44,6 +44,12 @@ public class SerialClient extends CommunicationInterface {
                         return;
                     }
                     synchronized (lockRingBuffer) {
+                        while (ret + ringBuffer.getDataCount() > 1048576) {
+                            try {
+                                lockRingBuffer.wait(10000);
+                            } catch (InterruptedException e) {
+                            }
+                        }
                         ringBuffer.WriteBuffer(bytes, 0, ret);
                         lockRingBuffer.notifyAll();
                     }

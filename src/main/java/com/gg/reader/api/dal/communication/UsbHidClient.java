@@ -114,9 +114,11 @@ public class UsbHidClient extends CommunicationInterface {
             try {
 
                 int nPackageSize = this.sendUsbPipe.getUsbEndpoint().getUsbEndpointDescriptor().wMaxPacketSize();
-                byte[] temp = new byte[nPackageSize];
-                System.arraycopy(data, 0, temp, 0, data.length);
-                this.sendUsbPipe.syncSubmit(temp);
+                for (int i = 0; i < data.length; i += nPackageSize) {
+                    byte[] temp = new byte[nPackageSize];
+                    System.arraycopy(data, i, temp, 0, Math.min(nPackageSize, data.length - i));
+                    this.sendUsbPipe.syncSubmit(temp);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,6 +7,7 @@ import com.gg.reader.api.dal.HandlerTagEpcLog;
 import com.gg.reader.api.protocol.gx.LogBaseEpcInfo;
 import com.gg.reader.api.protocol.gx.MsgAppGetBaseVersion;
 import com.gg.reader.api.protocol.gx.MsgBaseInventoryEpc;
+import com.gg.reader.api.protocol.gx.MsgBaseWriteGb;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,11 @@ public class UsbHidClientTest {
         client.sendSynMsg(version);
         assertEquals(0, version.getRtCode());
         assertTrue(version.toString().contains("baseVersion=0.1.1.0"));
+        // a frame longer than one 64-byte packet
+        MsgBaseWriteGb write = new MsgBaseWriteGb();
+        write.setHexWriteData("0123456789ABCDEF".repeat(8));
+        client.sendSynMsg(write);
+        assertEquals(0, write.getRtCode());
         MsgBaseInventoryEpc inventory = new MsgBaseInventoryEpc();
         inventory.setAntennaEnable(1L);
         client.sendSynMsg(inventory);
