@@ -155,8 +155,7 @@ public class AndroidUsbToSerialClient extends CommunicationInterface {
                             keepReceived = true;
                             startReceive();
                             startProcess();
-                            boolean flag = usbDeviceConnection.claimInterface(usbInterface, true);
-                            return flag;
+                            return usbDeviceConnection.claimInterface(usbInterface, true);
                         }
                         usbEndpointOut = null;
                         usbEndpointIn = null;
@@ -319,7 +318,7 @@ public class AndroidUsbToSerialClient extends CommunicationInterface {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (ACTION_DEVICE_PERMISSION.equals(action)) {
-                UsbDevice device=	(UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                 if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {//允许权限申请
                     if (device != null) {
                         //同意
