@@ -173,19 +173,17 @@ public class UsbHidClient extends CommunicationInterface {
                 int nLen = UsbHidClient.this.receivedUsbPipe.getUsbEndpoint().getUsbEndpointDescriptor().wMaxPacketSize();
 
                 while (keepReceived) {
-                    {
-                        if (isClose && iface != null) {
-                            try {
-                                isClose = false;
-                                keepReceived = false;
-                                sendUsbPipe.close();
-                                sendUsbPipe = null;
-                                receivedUsbPipe.close();
-                                receivedUsbPipe = null;
-                                iface.release();
-                                iface = null;
-                            } catch (UsbException e) {
-                            }
+                    if (isClose && iface != null) {
+                        try {
+                            isClose = false;
+                            keepReceived = false;
+                            sendUsbPipe.close();
+                            sendUsbPipe = null;
+                            receivedUsbPipe.close();
+                            receivedUsbPipe = null;
+                            iface.release();
+                            iface = null;
+                        } catch (UsbException e) {
                         }
                     }
 
