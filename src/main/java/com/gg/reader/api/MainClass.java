@@ -543,7 +543,7 @@ public class MainClass {
 
 	public static void MsgBaseSetPower(GClient client) {
 
-		byte[] bytePower = { 0x01, 0x19, (byte) 0xFF, (byte) 0x00 };
+		byte[] bytePower = { 0x01, 0x19, (byte) 0xFF, 0x00 };
 
 		MsgBaseSetPower setPower = new MsgBaseSetPower(bytePower);
 		client.sendSynMsg(setPower);
@@ -805,7 +805,7 @@ public class MainClass {
 		msg.setArea((byte) 0x01);
 
 		Param6bReadUserdata userdata = new Param6bReadUserdata();
-		userdata.setStart((byte) 0x00);
+		userdata.setStart(0x00);
 		userdata.setLen((byte) 24);
 		msg.setReadUserdata(userdata);
 
@@ -832,7 +832,7 @@ public class MainClass {
 
 		msg.setHexMatchTid("E280110520007951A8B508A8");
 
-		msg.setStart((byte) 0x00);
+		msg.setStart(0x00);
 
 		msg.setHexWriteData("123456");
 
@@ -882,7 +882,7 @@ public class MainClass {
 
 		ParamGbReadUserdata user = new ParamGbReadUserdata();
 		user.setChildArea((byte) 0x30);
-		user.setStart((byte) 0x00);
+		user.setStart(0x00);
 		user.setLen((byte) 0x06);
 		msg.setReadUserdata(user);
 
@@ -901,7 +901,7 @@ public class MainClass {
 
 		msg.setArea((byte) 0x30);
 
-		msg.setStart((byte) 0x00);
+		msg.setStart(0x00);
 
 		msg.setHexWriteData("1234");
 
@@ -1064,7 +1064,7 @@ public class MainClass {
 		int count = 0;
 		while (true) {
 			MsgAppGetWifiHotspotSearch msg = new MsgAppGetWifiHotspotSearch();
-			msg.setSearchResultPacketNumber((long) count);
+			msg.setSearchResultPacketNumber(count);
 			client.sendSynMsg(msg);
 
 			if (msg.getRtCode() == 0) {
@@ -1121,7 +1121,7 @@ public class MainClass {
 
 	public static void MsgAppGetWifiIp(GClient client) {
 		MsgAppGetWifiIp msg = new MsgAppGetWifiIp();
-		msg.setHotId((long) 0x02);
+		msg.setHotId(0x02L);
 		client.sendSynMsg(msg);
 
 		System.out.println(msg);
@@ -1151,7 +1151,7 @@ public class MainClass {
 		msg.setAlarmSwitch((byte) 0x01);
 		msg.setFilterData((byte) 0x00);
 		msg.setHexContent("1234");
-		msg.setStart((byte) 0x00);
+		msg.setStart(0x00);
 		msg.setHexMask("FFFF");
 
 		ActionParamSuccess success = new ActionParamSuccess();
